@@ -74,9 +74,6 @@ public class Assets {
     public static Music gameMusic;
 
 	public static void load() {  
-		// Allows textures whose sides are not powers of two. It has to come before the Texture
-		// constructors below.
-		Texture.setEnforcePotImages(false);
 		logo= new Texture(Gdx.files.internal("data/logo.png"));
 
 		object= new Texture(Gdx.files.internal("data/image/object/object.png"));

@@ -18,7 +18,7 @@ public class Bomb{
 	public Rectangle dim = new Rectangle(  200,  200,  38,  105);	
 	public TextureRegion [] walkFrames;   
 	public TextureRegion [] animation;   
-	Animation walkAnimation ;
+	Animation<TextureRegion> walkAnimation ;
 	
 	public Bomb(float _x,float _y) { 
 		this.setX(_x);

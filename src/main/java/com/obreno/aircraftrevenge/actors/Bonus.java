@@ -18,7 +18,7 @@ public class Bonus extends Rectangle{
 	
 	Texture walkSheet = Assets.object;
 	TextureRegion [] walkFrames;   
-	Animation walkAnimation ;
+	Animation<TextureRegion> walkAnimation ;
 	
 	public Bonus(){ 
 		

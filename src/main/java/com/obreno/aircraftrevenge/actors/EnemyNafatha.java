@@ -30,9 +30,9 @@ public class EnemyNafatha{
 	public TextureRegion [] walkFrames;   
 	public TextureRegion [] animation;   
     public TextureRegion [] animationTimer;		
-	Animation walkAnimation ;
+	Animation<TextureRegion> walkAnimation ;
 	public TextureRegion [] walkFramesTimer;   
-	Animation walkAnimationTimer ;
+	Animation<TextureRegion> walkAnimationTimer ;
     public Music bipBomp;
     public Music sound ;
     

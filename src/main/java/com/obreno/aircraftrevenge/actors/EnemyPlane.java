@@ -29,9 +29,9 @@ public class EnemyPlane{
 	public TextureRegion [] walkFrames;   
 	public TextureRegion [] animation;   
     public TextureRegion [] animationTimer;		
-	Animation walkAnimation ;
+	Animation<TextureRegion> walkAnimation ;
 	public TextureRegion [] walkFramesTimer;   
-	Animation walkAnimationTimer ;
+	Animation<TextureRegion> walkAnimationTimer ;
     public Music bipBomp;
     
     public EnemyPlane(float _x,float _y,String c ,float s) { 

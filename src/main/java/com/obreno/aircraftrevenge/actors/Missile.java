@@ -22,7 +22,7 @@ public class Missile {
     public boolean islaunched = false;
     Texture texture;
     public TextureRegion[] walkFrames;
-    Animation walkAnimation;
+    Animation<TextureRegion> walkAnimation;
     public TextureRegion[] animation;
     public Music sound;
 

@@ -90,19 +90,19 @@ public class GameScreen implements Screen {
 
 	Texture walkSheet;
 	TextureRegion[] walkFrames;
-	Animation walkAnimation;
+	Animation<TextureRegion> walkAnimation;
 
 	private TextureRegion[] upFrames;
-	Animation upAnimation;
+	Animation<TextureRegion> upAnimation;
 
 	private TextureRegion[] killFrames;
-	Animation killAnimation;
+	Animation<TextureRegion> killAnimation;
 
 	private TextureRegion[] smokeFrames;
 	private TextureRegion[] smokeFramesEnm;
 
-	private Animation smokeAnimation;
-	private Animation smokeAnimationEnm;
+	private Animation<TextureRegion> smokeAnimation;
+	private Animation<TextureRegion> smokeAnimationEnm;
 
 	SpriteBatch spriteBatch;
 	float stateTime;
@@ -169,7 +169,7 @@ public class GameScreen implements Screen {
 		}
 
 		smokeAnimation = new Animation(0.1f, smokeFrames);
-		smokeAnimation.setPlayMode(Animation.NORMAL);
+		smokeAnimation.setPlayMode(Animation.PlayMode.NORMAL);
 
 		smokeAnimationEnm = new Animation(0.01f, smokeFramesEnm);
 
@@ -956,11 +956,11 @@ public class GameScreen implements Screen {
 		// After a crash only the replay, menu and exit stage is drawn. While the player is alive,
 		// only the pause and control buttons are drawn.
 		if (isCollision) {
-			stage.setCamera(camera);
+			stage.getViewport().setCamera(camera);
 			stage.act(delta);
 			stage.draw();
 		} else {
-			stagePause.setCamera(camera);
+			stagePause.getViewport().setCamera(camera);
 			stagePause.act(delta);
 			stagePause.draw();
 		}

@@ -55,7 +55,7 @@ public class MainMenuScreen implements Screen {
         camera.update();
         // stage is created in show(), so render must not run before show. The stage is given this
         // camera again every frame.
-        stage.setCamera(camera);
+        stage.getViewport().setCamera(camera);
         stage.act(delta);
         stage.draw();
 

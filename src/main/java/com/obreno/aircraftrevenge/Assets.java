@@ -154,13 +154,14 @@ public class Assets {
 
 
 	/**
-	 * Writes only when the score beats the loaded highscore. The false argument overwrites the
+	 * Writes only when the score beats highscore, which then holds it. The false argument overwrites the
 	 * file instead of appending. The "#" pattern gives plain digits, so 12345 is written as
 	 * "12345".
 	 */
 	public static void setHighScore(int _score){
         if (_score > highscore) {
             file.writeString(new DecimalFormat("#").format(_score),false);
+            highscore = _score;
         }
 	}
 	

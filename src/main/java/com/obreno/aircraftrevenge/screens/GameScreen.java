@@ -271,8 +271,8 @@ public class GameScreen implements Screen {
 
 		stagePause = new Stage();
 
-		// Both stages take input. The pause stage receives the events the end-game stage does not
-		// handle.
+		// Both stages take input, but render hides the one that is not drawn, and a hidden stage
+		// hits no button. The pause stage receives the events the end-game stage does not handle.
 		InputMultiplexer multiplexer = new InputMultiplexer();
 		multiplexer.addProcessor(stage);
 		multiplexer.addProcessor(stagePause);
@@ -953,8 +953,10 @@ public class GameScreen implements Screen {
 
 		spriteBatch.end();
 
-		// After a crash only the replay, menu and exit stage is drawn. While the player is alive,
-		// only the pause and control buttons are drawn.
+		// After a crash only the replay, menu and exit stage is drawn and touched. While the player
+		// is alive, only the pause and control buttons are.
+		stage.getRoot().setVisible(isCollision);
+		stagePause.getRoot().setVisible(!isCollision);
 		if (isCollision) {
 			stage.getViewport().setCamera(camera);
 			stage.act(delta);
@@ -975,8 +977,17 @@ public class GameScreen implements Screen {
 
 	}
 
+	/**
+	 * Replay and Menu set a new screen, so a hidden GameScreen is never shown again: its batch,
+	 * renderer, font and stages are released here.
+	 */
 	@Override
 	public void hide() {
+		spriteBatch.dispose();
+		shapeRenderer.dispose();
+		fnt.dispose();
+		stage.dispose();
+		stagePause.dispose();
 	}
 
 	/**

@@ -183,10 +183,13 @@ public class GameTest {
 
 	@Test
 	public void afterACrashReplayMenuAndExit() throws Exception {
+		touch(394, 370); // where Replay lies, hidden, before the crash
+		assertSame(screen, on(() -> game.getScreen()));
 		on(() -> screen.isCollision = true);
 		touch(394, 298); // Replay
 		GameScreen next = (GameScreen) on(() -> game.getScreen());
 		assertNotSame(screen, next);
+		assertEquals(0, (int) on(() -> screen.fnt.getRegion().getTexture().getTextureObjectHandle()));
 		on(() -> next.isCollision = true);
 		touch(544, 298); // Menu
 		assertTrue(on(() -> game.getScreen()) instanceof MainMenuScreen);

@@ -59,8 +59,8 @@ public class FireGun {
         // deg starts at 0, so the first call always aims. After that the gun turns only while deg
         // stays in (-50, 0].
         if (deg <= 0 && deg > -50) {
-            sgun.setRotation(intDeg + (float) Math.toDegrees((float) Math.tan((getY() - sinT) / getX() - cosT)));
-            deg = intDeg + (float) Math.toDegrees((float) Math.tan((getY() - sinT) / getX() - cosT));
+            sgun.setRotation(intDeg + (float) Math.toDegrees((float) Math.atan((getY() - sinT) / (getX() - cosT))));
+            deg = intDeg + (float) Math.toDegrees((float) Math.atan((getY() - sinT) / (getX() - cosT)));
         }
 
     }

@@ -991,8 +991,8 @@ public class GameScreen implements Screen {
 	}
 
 	/**
-	 * Leaves the game paused. resume restarts the engine sound, but isPause stays set until the
-	 * pause button is tapped.
+	 * Leaves the game paused. resume restarts the engine sound unless the plane has crashed, but
+	 * isPause stays set until the pause button is tapped.
 	 */
 	@Override
 	public void pause() {
@@ -1002,7 +1002,8 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void resume() {
-		Assets.planeSound.play();
+		if (!isCollision)
+			Assets.planeSound.play();
 	}
 
 	@Override

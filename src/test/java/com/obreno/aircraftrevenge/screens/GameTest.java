@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import com.obreno.aircraftrevenge.Assets;
 import com.obreno.aircraftrevenge.actors.EnemyPlane;
+import com.obreno.aircraftrevenge.actors.FireGun;
 import com.obreno.aircraftrevenge.actors.Missile;
 
 public class GameTest {
@@ -155,10 +156,18 @@ public class GameTest {
 		until(() -> screen.isCollision, 3000);
 		until(() -> "15".equals(saved()), 3000);
 		assertTrue(on(() -> Assets.planeEndSound.isPlaying() && Assets.planeExploseSound.isPlaying()));
+		on(() -> {
+			game.pause();
+			game.resume();
+		});
+		assertFalse(on(() -> Assets.planeSound.isPlaying()));
 	}
 
 	@Test
 	public void gunMissileMeetingThePlaneIsACrash() throws Exception {
+		FireGun gun = on(() -> new FireGun(1200, 30));
+		on(() -> gun.setTarget(100, 250));
+		assertEquals(Math.toDegrees(Math.atan2(30 - 250, 1200 - 100)), gun.deg - gun.intDeg, 0.01);
 		enemiesAway();
 		until(() -> screen.isCollision, 10000);
 	}

@@ -54,10 +54,11 @@ public class Btn extends Actor {
     
     @Override
     public void act(float delta){//delta is the time
-        // Once started, the button shifts right 5 units on every act call, for example 300 per
-        // second at 60 calls.
+        // Once started, the button and its touch area shift right 5 units on every act call, for
+        // example 300 per second at 60 calls.
         if (started) {
             actorX += 5;
+            setX(actorX);
         }
     }
 

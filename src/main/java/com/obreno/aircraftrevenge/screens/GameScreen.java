@@ -842,7 +842,9 @@ public class GameScreen implements Screen {
 										true), e.getX(), e.getY());
 						e.setX(MathUtils.random(1400, 5000));
 						e.setY(MathUtils.random(50, 400));
-						score += 5;
+						// A crash ends the scoring, so the saved score is the one shown.
+						if (!isCollision)
+							score += 5;
 						break;
 					}
 				}
@@ -921,7 +923,8 @@ public class GameScreen implements Screen {
 										true), e.getX(), e.getY());
 						e.setX(MathUtils.random(1400, 10000));
 						e.setY(MathUtils.random(50, 400));
-						score += 5;
+						if (!isCollision)
+							score += 5;
 						if (e.bipBomp.isPlaying()) {
 							e.bipBomp.stop();
 						}

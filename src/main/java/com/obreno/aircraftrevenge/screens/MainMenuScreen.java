@@ -147,7 +147,8 @@ public class MainMenuScreen implements Screen {
 
     @Override
     public void hide() {
-
+        // show() builds a new stage each time, so the one shown until now is released.
+        stage.dispose();
     }
 
     @Override
@@ -190,7 +191,7 @@ public class MainMenuScreen implements Screen {
             batch.draw(evilMan.hl, (float) (200 + Math.sin(elapsedTime * 15) * 6), (float) (200 + Math.cos(elapsedTime * 20) * 4));
             batch.draw(evilMan.fr, (float) (200 + Math.cos(elapsedTime * 15)), 200);
             batch.draw(evilMan.fl, (float) (200 + Math.sin(elapsedTime * 15)), 200);
-            batch.draw(evilMan.eyesimple, (float) (200 + Math.atan(elapsedTime * 10)), (float) (200 + Math.cos(elapsedTime * 10)));
+            batch.draw(evilMan.eyesimple, (float) (200 + Math.sin(elapsedTime * 10)), (float) (200 + Math.cos(elapsedTime * 10)));
             batch.draw(evilMan.head, 700, (float) (200 + Math.cos(elapsedTime * 10)));
             // For the figure at x 700, the hands and feet circle with radius 10. The left parts
             // use -10 so they sit opposite the right parts on the circle.
@@ -205,9 +206,9 @@ public class MainMenuScreen implements Screen {
             fnt.draw(batch, "Best Score : " + Assets.getHighScore(), 120, 130);
 
             for (Cloud c : clouds) {
-                // Clouds move 0.5 × alpha units per drawn frame. At alpha 1 that is 0.5, so their
-                // speed depends on frame rate, not on delta.
-                c.setX(c.getX() - 0.5f * alpha);
+                // Clouds move 30 units per second, as the game's front clouds do, whatever the
+                // frame rate.
+                c.setX(c.getX() - 30 * Gdx.graphics.getDeltaTime());
                 batch.draw(c.cloud, c.getX(), c.getY());
                 // Once a cloud is 64 units past the left edge, it jumps to 1052, 28 units beyond
                 // the 1024-wide view, and re-enters from the right.

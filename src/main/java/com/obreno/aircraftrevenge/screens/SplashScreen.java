@@ -40,9 +40,9 @@ public class SplashScreen implements Screen {
         // The 5000 ms are counted from show(), where startTime is set, not from construction.
         if (TimeUtils.millis() > startTime + 5000) {
             game.setScreen(new MainMenuScreen(game));
-            // The intro music is released after switching screens, because this screen's render is
-            // not called again once another screen is set.
-            intro.dispose();
+            // The splash's batch and intro music are released after switching screens, because
+            // this screen's render is not called again once another screen is set.
+            dispose();
         }
     }
 

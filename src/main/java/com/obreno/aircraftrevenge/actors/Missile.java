@@ -76,7 +76,7 @@ public class Missile {
     }
 
     public TextureRegion getKeyFrame(float stateTime) {
-        return (TextureRegion) walkAnimation.getKeyFrame(stateTime, true);
+        return walkAnimation.getKeyFrame(stateTime, true);
     }
 
 }

@@ -13,7 +13,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.MathUtils;
-import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -636,8 +635,8 @@ public class GameScreen implements Screen {
 					e.setX(e.getX() - 500 * delta);
 					e.setY((e.getX() * slope) + intercept);
 
-					spriteBatch.draw(e.getKeyFrame(stateTime), ((Rectangle) e.dim).x + 17,
-							((Rectangle) e.dim).y, ((Rectangle) e.dim).width / 2, (((Rectangle) e.dim).height / 2),
+					spriteBatch.draw(e.getKeyFrame(stateTime), e.dim.x + 17,
+							e.dim.y, e.dim.width / 2, e.dim.height / 2,
 							e.width / 4, e.height / 4, 1, 1, e.deg);
 				} else if (e.getX() < -200) {
 					e.islaunched = false;
@@ -779,8 +778,8 @@ public class GameScreen implements Screen {
 				}
 			}
 
-			spriteBatch.draw(e.getKeyFrame(stateTime), ((Rectangle) e.dim).x - ((Rectangle) e.dim).width,
-					((Rectangle) e.dim).y - ((Rectangle) e.dim).height);
+			spriteBatch.draw(e.getKeyFrame(stateTime), e.dim.x - e.dim.width,
+					e.dim.y - e.dim.height);
 		}
 
 		fnt.draw(spriteBatch, "Score : " + score, 800, 520);

@@ -124,7 +124,7 @@ public class GameScreen implements Screen {
 		camera.setToOrtho(false, 1024, 600);
 		// A 1024×600 view centred at y 230 shows y from -70 to 530, which keeps the control
 		// buttons at y -60 on screen.
-		camera.position.set((1024 / 2), 230, 0);
+		camera.position.set(1024 / 2, 230, 0);
 		myBee = new Bee();
 		gun = new FireGun(1200, 30);
 		evilMan = new Man(665, 60);
@@ -187,8 +187,8 @@ public class GameScreen implements Screen {
 
 		// Enemies start between 1400 and 40000 px to the right, so they arrive spread over time,
 		// at y between 50 and 400.
-		EnemyPlane firstEnemyPlane = new EnemyPlane(MathUtils.random(1400, 4000), MathUtils.random(50, 400), "y", 120);
-		enemyPlanes.add(firstEnemyPlane);
+		enemyPlanes.add(new EnemyPlane(MathUtils.random(1400, 4000), MathUtils
+				.random(50, 400), "y", 120));
 		enemyPlanes.add(new EnemyPlane(MathUtils.random(1400, 3000), MathUtils
 				.random(50, 400), "b", 150));
 		enemyPlanes.add(new EnemyPlane(MathUtils.random(1400, 3000), MathUtils
@@ -647,31 +647,31 @@ public class GameScreen implements Screen {
 			// While the player is alive, the man rides the gun 65 px right and 30 px up, bobbing
 			// with sin and cos of stateTime × 10, a cycle of about 0.63 s. His hands swing up to
 			// 10 px.
-			evilMan.setX(((gun.getX()) + 65));
-			evilMan.setY((gun.getY()) + 30);
+			evilMan.setX(gun.getX() + 65);
+			evilMan.setY(gun.getY() + 30);
 
-			evilMan.shead.setPosition(((gun.getX()) + 65), (float) ((gun.getY())
+			evilMan.shead.setPosition(gun.getX() + 65, (float) (gun.getY()
 					+ 30 + Math.cos(stateTime * 10)));
 			
-			spriteBatch.draw(evilMan.hl, ((gun.getX()) - 10) + 65,
-					(float) ((gun.getY()) + 30 + Math.sin(stateTime * -10)
-							* (10) * -1));
+			spriteBatch.draw(evilMan.hl, gun.getX() - 10 + 65,
+					(float) (gun.getY() + 30 + Math.sin(stateTime * -10)
+							* 10 * -1));
 
 			evilMan.sbody.draw(spriteBatch);
 			evilMan.sbody.setPosition(
-					(float) (((gun.getX()) + 65) + Math.sin(stateTime * 10)),
-					(float) ((gun.getY()) + 30 + Math.cos(stateTime * 10)));
+					(float) (gun.getX() + 65 + Math.sin(stateTime * 10)),
+					(float) (gun.getY() + 30 + Math.cos(stateTime * 10)));
 
-			spriteBatch.draw(evilMan.hr, (gun.getX()) + 65 + 10,
-					(float) ((gun.getY()) + 30 + Math.sin(stateTime * -10)
-							* (10)));
+			spriteBatch.draw(evilMan.hr, gun.getX() + 65 + 10,
+					(float) (gun.getY() + 30 + Math.sin(stateTime * -10)
+							* 10));
 
-			evilMan.seyesimple.setPosition(((gun.getX()) + 65), (float) ((gun
-					.getY()) + 30 + Math.cos(stateTime * 10)));
+			evilMan.seyesimple.setPosition(gun.getX() + 65, (float) (gun
+					.getY() + 30 + Math.cos(stateTime * 10)));
 		
 			evilMan.seyesimple.draw(spriteBatch);
-			evilMan.sangry.setPosition(((gun.getX()) + 65), (float) ((gun
-					.getY()) + 30 + Math.cos(stateTime * 10)));
+			evilMan.sangry.setPosition(gun.getX() + 65, (float) (gun
+					.getY() + 30 + Math.cos(stateTime * 10)));
 			evilMan.sangry.draw(spriteBatch);
 		}
 
@@ -684,7 +684,7 @@ public class GameScreen implements Screen {
 		}
 
 		gun.sgun.draw(spriteBatch);
-		spriteBatch.draw(gun.base, (gun.getX() + 20), gun.getY(), 128, 128);
+		spriteBatch.draw(gun.base, gun.getX() + 20, gun.getY(), 128, 128);
 
 		// Wrapping to 1500 puts the gun back right of 850, where its missiles get parked on it
 		// again.
@@ -710,7 +710,7 @@ public class GameScreen implements Screen {
 			evilMan.setRotation(0);
 
 			// After a crash the man walks right at 100 px/s along y 30.
-			evilMan.setX((evilMan.getX()) + 100 * delta);
+			evilMan.setX(evilMan.getX() + 100 * delta);
 			evilMan.setY(30);
 
 			evilMan.shead.draw(spriteBatch);
@@ -718,7 +718,7 @@ public class GameScreen implements Screen {
 					(float) (evilMan.getY() + Math.cos(stateTime * 10)));
 			spriteBatch.draw(evilMan.hl, (float) (evilMan.getX() + Math.cos(stateTime
 					* -10)
-					* (-10)), (float) (evilMan.getY() + Math.sin(stateTime * -10) * (-10)));
+					* -10), (float) (evilMan.getY() + Math.sin(stateTime * -10) * -10));
 
 			evilMan.sbody.draw(spriteBatch);
 			evilMan.sbody.setPosition(
@@ -727,15 +727,15 @@ public class GameScreen implements Screen {
 
 			spriteBatch.draw(evilMan.hr, (float) (evilMan.getX() + Math.cos(stateTime
 					* -10)
-					* (10)), (float) (evilMan.getY() + Math.sin(stateTime*-10)*(10)));
+					* 10), (float) (evilMan.getY() + Math.sin(stateTime*-10) * 10));
 
 			spriteBatch.draw(evilMan.fr, (float) (evilMan.getX() + Math.cos(stateTime
 					* -10)
-					* (10)), (float) (evilMan.getY() + Math.sin(stateTime*-10)*(10)));
+					* 10), (float) (evilMan.getY() + Math.sin(stateTime*-10) * 10));
 
 			spriteBatch.draw(evilMan.fl, (float) (evilMan.getX() + Math.cos(stateTime
 					* -10)
-					* (-10)), (float) (evilMan.getY() + Math.sin(stateTime*-10)*(-10)));
+					* -10), (float) (evilMan.getY() + Math.sin(stateTime*-10) * -10));
 
 			evilMan.seyesimple
 					.setPosition(evilMan.getX(), (float) (evilMan.getY() + Math.cos(stateTime

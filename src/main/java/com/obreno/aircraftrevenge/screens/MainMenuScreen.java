@@ -199,7 +199,7 @@ public class MainMenuScreen implements Screen {
             batch.draw(evilMan.body, (float) (700 + Math.sin(elapsedTime * 10)), (float) (200 + Math.cos(elapsedTime * 10)));
             batch.draw(evilMan.hr, (float) (710 + (Math.cos(elapsedTime * -10) * 10)), (float) (200 + (Math.sin(elapsedTime * -10) * 10)));
             batch.draw(evilMan.fr, (float) (700 + (Math.cos(elapsedTime * -10) * 10)), (float) (200 + (Math.sin(elapsedTime * -10) * 10)));
-            batch.draw(evilMan.fl, (float) (700 + (Math.cos(elapsedTime * -10) * (-10))), (float) (200 + (Math.sin(elapsedTime * -10) * (-10))));
+            batch.draw(evilMan.fl, (float) (700 + (Math.cos(elapsedTime * -10) * -10)), (float) (200 + (Math.sin(elapsedTime * -10) * -10)));
             batch.draw(evilMan.eyesimple, 700, (float) (200 + Math.cos(elapsedTime * 10)));
             // Draw order sets layering: angry is drawn last, so it covers the eye.
             batch.draw(evilMan.angry, 700, (float) (200 + Math.cos(elapsedTime * 10)));

@@ -49,7 +49,7 @@ public class GameScreen implements Screen {
 	/**
 	 * The last level whose level-up effects have already run.
 	 */
-	public int tmpLevel = 0;
+	public int lastLevel = 0;
 
 	Array<Cloud> clouds = new Array<Cloud>();
 	Array<Cloud> cloudsB = new Array<Cloud>();
@@ -70,7 +70,7 @@ public class GameScreen implements Screen {
 	public long lastMissileTime = TimeUtils.millis();
 	public long lastEnemyMissileTime = TimeUtils.millis();
 	// time since start, in hundredths of a second
-	public long ccc = 0;
+	public long elapsedHundredths = 0;
 
 	Color greenClear = new Color(0, 1, 0, 0);
 	private boolean isEndGame = false;
@@ -393,8 +393,8 @@ public class GameScreen implements Screen {
 			delta = 0;
 
 		if (!isCollision) {
-			// ccc uses the wall clock, not delta, so it keeps counting while paused.
-			ccc = (TimeUtils.millis() - scoreStart) / 10;
+			// elapsedHundredths uses the wall clock, not delta, so it keeps counting while paused.
+			elapsedHundredths = (TimeUtils.millis() - scoreStart) / 10;
 
 			if (isPlaneUp) {
 
@@ -787,8 +787,8 @@ public class GameScreen implements Screen {
 		// This runs before the band loop further down recomputes level, so a level change takes
 		// effect on the following frame. Each new level adds one gun missile, up to six in total,
 		// and plays the level-up sound. Score only ever grows by 5, so level only rises.
-		if(tmpLevel != level) {
-			tmpLevel = level;
+		if(lastLevel != level) {
+			lastLevel = level;
 			if(missilesGun.size < 6) {
 				missilesGun.add(new Missile(9000, 9000, "b"));
 			}
@@ -803,8 +803,8 @@ public class GameScreen implements Screen {
 					myBee.getY() + 20);
 
 		// Enemy planes stay hidden and still for the first 5 seconds after the screen was built
-		// (ccc above 500).
-		if (ccc > 500) {
+		// (elapsedHundredths above 500).
+		if (elapsedHundredths > 500) {
 			for (EnemyPlane e : enemyPlanes) {
 				spriteBatch.draw(e.getKeyFrame(stateTime), e.getX(), e.getY(),
 						180, 180);

@@ -119,7 +119,7 @@ public class GameTest {
 			long score = bands[i];
 			int level = i + 1;
 			on(() -> screen.score = score);
-			until(() -> screen.tmpLevel == level, 3000);
+			until(() -> screen.lastLevel == level, 3000);
 			if (level == 1)
 				assertTrue(on(() -> Assets.levelupSound.isPlaying()));
 			assertEquals(Math.min(level + 1, 6), (int) on(() -> screen.missilesGun.size));
